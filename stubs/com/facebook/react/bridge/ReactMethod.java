@@ -1,0 +1,6 @@
+// Stand-in for React Native's ReactMethod annotation.
+package com.facebook.react.bridge;
+
+public @interface ReactMethod {
+    boolean isBlockingSynchronousMethod() default false;
+}
