@@ -65,9 +65,8 @@ public class ShizukuModule extends ReactContextBaseJavaModule implements BaseAct
             @Override
             public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
                 super.onActivityResult(activity, requestCode, resultCode, intent);
-                // Only request code 0 is handled here. The result code is not checked, so JS
-                // always receives "granted" for it.
-                if (requestCode == 0) {
+                // Only request code 0 is handled here, and JS receives "granted" only when it is OK.
+                if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
                     WritableMap params = Arguments.createMap();
                     params.putString("status", "granted");
                     sendEvent(reactContext, "onShizukuReceivedResult", params);

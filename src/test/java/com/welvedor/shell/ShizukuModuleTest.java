@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.RemoteException;
 
@@ -122,10 +123,11 @@ public class ShizukuModuleTest {
     }
 
     @Test
-    public void activityResultWithRequestCodeZeroEmitsGranted() {
+    public void activityResultOkWithRequestCodeZeroEmitsGranted() {
         load(null);
-        context.onActivityResult(null, 1, 0, null);
-        context.onActivityResult(null, 0, 0, null);
+        context.onActivityResult(null, 1, Activity.RESULT_OK, null);
+        context.onActivityResult(null, 0, Activity.RESULT_CANCELED, null);
+        context.onActivityResult(null, 0, Activity.RESULT_OK, null);
         assertEquals(List.of(GRANTED), events);
     }
 
@@ -145,4 +147,5 @@ public class ShizukuModuleTest {
         module.onDocumentPermissionResult(false);
         assertEquals("OK", ShadowToast.getTextOfLatestToast());
     }
+
 }
