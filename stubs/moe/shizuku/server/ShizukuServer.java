@@ -60,7 +60,6 @@ public class ShizukuServer extends IShizukuService.Stub {
         return new UnsupportedOperationException("not served by the Shizuku stand-in");
     }
 
-    // Not called by the app, so not served:
     @Override public int getVersion() { throw notServed(); }
     @Override public int getUid() { throw notServed(); }
     @Override public int checkPermission(String permission) { throw notServed(); }
