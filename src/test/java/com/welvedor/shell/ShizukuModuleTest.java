@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
+import com.welvedor.shell.bean.AppContextBridge;
 import com.welvedor.shell.v2.App;
 import com.welvedor.shell.v2.services.FileExplorerServiceManager;
 import com.welvedor.shell.v2.services.IFileExplorerService;
@@ -148,4 +150,12 @@ public class ShizukuModuleTest {
         assertEquals("OK", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void contextBridgeSurvivesAParcel() {
+        load(null);
+        Parcel parcel = Parcel.obtain();
+        new AppContextBridge(context).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertSame(context, AppContextBridge.CREATOR.createFromParcel(parcel).getReactContext());
+    }
 }

@@ -1,5 +1,6 @@
 package com.welvedor.shell.bean;
 
+import android.os.Binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,15 +28,20 @@ public class AppContextBridge implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The context is cast to Parcelable when written. A context that does not implement it
-        // throws ClassCastException here.
-        dest.writeParcelable((Parcelable) reactContext, flags);
+        // A context is not Parcelable, so a local binder carries it, to this process only.
+        dest.writeStrongBinder(new ContextBinder(reactContext));
     }
 
     protected AppContextBridge(Parcel in) {
-        // ReactContext's class loader is passed so the stored value's class can be resolved while
-        // reading.
-        this.reactContext = (ReactContext) in.readValue(ReactContext.class.getClassLoader());
+        this.reactContext = ((ContextBinder) in.readStrongBinder()).reactContext;
+    }
+
+    private static class ContextBinder extends Binder {
+        final ReactContext reactContext;
+
+        ContextBinder(ReactContext reactContext) {
+            this.reactContext = reactContext;
+        }
     }
 
     public static final Creator<AppContextBridge> CREATOR = new Creator<AppContextBridge>() {
