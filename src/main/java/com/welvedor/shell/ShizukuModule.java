@@ -32,7 +32,6 @@ import rikka.shizuku.Shizuku;
 public class ShizukuModule extends ReactContextBaseJavaModule implements BaseActivity {
     static private final Map<Integer, Process> processMap = new HashMap<>();
     static private final AtomicInteger idCounter = new AtomicInteger(0);
-    ShizukuModule thisClass;
     ReactApplicationContext appReactContext;
 
     /**
@@ -50,7 +49,6 @@ public class ShizukuModule extends ReactContextBaseJavaModule implements BaseAct
         super(reactContext);
         //init app context
         App.sApp = ShizukuModule.this.getReactApplicationContext();
-        thisClass = this;
         appReactContext = reactContext;
 
         //register listener to get Shizuku permission
@@ -87,7 +85,7 @@ public class ShizukuModule extends ReactContextBaseJavaModule implements BaseAct
             @Override
             public void onHostDestroy() {
                 if (PermissionTools.isShizukuAvailable())
-                    Shizuku.removeRequestPermissionResultListener(thisClass);
+                    Shizuku.removeRequestPermissionResultListener(ShizukuModule.this);
             }
         };
 
