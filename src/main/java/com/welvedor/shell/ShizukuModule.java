@@ -48,14 +48,14 @@ public class ShizukuModule extends ReactContextBaseJavaModule implements BaseAct
     ShizukuModule(ReactApplicationContext reactContext) {
         super(reactContext);
         //init app context
-        App.sApp = ShizukuModule.this.getReactApplicationContext();
+        App.sApp = getReactApplicationContext();
         appReactContext = reactContext;
 
         //register listener to get Shizuku permission
         if (PermissionTools.isShizukuAvailable()) {
             // This is registered only when Shizuku is available. The removal on host destroy uses
             // the same check, so the two stay paired.
-            Shizuku.addRequestPermissionResultListener(ShizukuModule.this);
+            Shizuku.addRequestPermissionResultListener(this);
         }
 
         //activity listener

@@ -19,7 +19,7 @@ public class App extends Application {
 
     private void createFile() {
         try {
-            String parentPath = App.this.getExternalFilesDir(null).getParent();
+            String parentPath = getExternalFilesDir(null).getParent();
             String fileName = "test.txt";
             String content = "Hello world!";
             File file = new File(parentPath, fileName);
